@@ -1,0 +1,39 @@
+package com.daldanix.ybkgm.base
+
+import android.widget.TextView
+import com.lxj.xpopup.core.CenterPopupView
+import com.daldanix.ybkgm.R
+import unnamed.ScreenUtils
+
+/**
+ * showStr can only be set inside this class; it is copied into show_tip after super.z() runs.
+ */
+class AuthTipPop protected constructor() : CenterPopupView(null) {
+
+    var showStr: String? = null
+        private set
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_tip_auth
+    }
+
+    /**
+     * The popup is never taller than the screen.
+     */
+    override fun getMaxHeight(): Int {
+        return ScreenUtils.screenHeight(context)
+    }
+
+    override fun getMaxWidth(): Int {
+        return -1
+    }
+
+    override fun getPopupWidth(): Int {
+        return -1
+    }
+
+    override fun z() {
+        super.z()
+        findViewById<TextView>(R.id.show_tip).text = showStr
+    }
+}

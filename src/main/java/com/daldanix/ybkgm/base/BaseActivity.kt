@@ -29,7 +29,7 @@ import me.jessyan.autosize.internal.CustomAdapt
  */
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), CustomAdapt {
 
-    lateinit var activitybinding : T
+    lateinit var binding : T
     private var musicData : MusicDataBean? = null
     private var musicPosition : Int = 0
     private var authTipFragment : MusicSetAuthTipFragment? = null
@@ -39,9 +39,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), CustomAdapt 
     override fun onCreate(savedInstanceState: Bundle?) {
         // createBinding runs before super.onCreate, so it must not rely on anything super.onCreate
         // sets up.
-        activitybinding = createBinding()
+        binding = createBinding()
         super.onCreate(savedInstanceState)
-        setContentView(activitybinding.root)
+        setContentView(binding.root)
         // Lets content lay out under the navigation bar; with the transparent bar colors below the
         // window draws edge to edge.
         window.decorView.systemUiVisibility =
@@ -98,7 +98,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), CustomAdapt 
         authTipFragment?.m()
         //再次判断权限，
         if (RingManageUtil.isNeedRequestWriteSettings(this)){
-            ToastUtil.show(this@BaseActivity, "未同意权限，无法设置铃声")
+            ToastUtil.showToast(this@BaseActivity, "未同意权限，无法设置铃声")
             return
         }
         playMusic()

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * framentBinding is set in onCreateView; reading it earlier throws
+ * binding is set in onCreateView; reading it earlier throws
  * UninitializedPropertyAccessException.
  */
 abstract class BaseFragment<F : ViewBinding> : Fragment() {
 
-    lateinit var framentBinding : F
+    lateinit var binding : F
 
     protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?) : F
 
@@ -22,8 +22,8 @@ abstract class BaseFragment<F : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        framentBinding = createBinding(inflater, container)
-        return framentBinding.root
+        binding = createBinding(inflater, container)
+        return binding.root
     }
 
 }

@@ -20,7 +20,7 @@ object MusicServiceCardCreator {
 
     // retrofit
     private val builder = Retrofit.Builder()
-        .baseUrl("https://api.cenguigui.cn/api/")
+        .baseUrl(System.getProperty("music.base.url", "https://api.cenguigui.cn/api/"))
         .client(httpClient.build())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -255,7 +255,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         // The content view must be set before setupPager, which looks up views with findViewById.
         setContentView(binding.root)
-        initAnalytics()
         setupPager()
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.anythink.splashad.api.ATSplashAd
-import com.daldanix.ybkgm.adcore.AdCallback
+import com.daldanix.ybkgm.ad.AdCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

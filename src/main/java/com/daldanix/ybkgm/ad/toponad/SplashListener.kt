@@ -7,7 +7,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import com.daldanix.ybkgm.adcore.AdManager
+import com.daldanix.ybkgm.ad.AdManager
 
 /**
  * Forwards splash events to manager.adCallback. Timeout, no ad and dismiss each fire the callback

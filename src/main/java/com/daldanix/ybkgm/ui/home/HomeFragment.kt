@@ -38,11 +38,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * Builds one HomeListFragment per type name from MusicTool.getTypeHomeList(). The pages are
+     * Builds one HomeListFragment per type name from MusicTool.typeHomeList. The pages are
      * created up front, and createFragment hands them out by position.
      */
     fun setupTabs() {
-        val list = MusicTool.getTypeHomeList()
+        val list = MusicTool.typeHomeList
         val fragments = arrayListOf<Fragment>()
         list.forEach { fragments.add(HomeListFragment(it)) }
         println()

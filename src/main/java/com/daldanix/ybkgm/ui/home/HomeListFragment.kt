@@ -54,7 +54,7 @@ class HomeListFragment() : BaseFragment<FragmentHomelistBinding>() {
             PlayerManager.setHotView(binding.recyclerView)
         }
         MusicTool.MusicFileList(typeName,requireActivity()){
-            musicList = it
+            musicList = it.toMutableList()
             val layoutManager = GridLayoutManager(
                 requireContext(),
                 1

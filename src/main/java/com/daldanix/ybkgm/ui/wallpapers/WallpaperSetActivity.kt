@@ -1,9 +1,11 @@
 package com.daldanix.ybkgm.ui.wallpapers
 
 import android.Manifest
+import android.app.WallpaperManager
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.provider.MediaStore
@@ -16,7 +18,7 @@ import com.daldanix.ybkgm.ad.AdManager
 import com.daldanix.ybkgm.base.BaseActivity
 import com.daldanix.ybkgm.base.CamerTipPop
 import com.daldanix.ybkgm.databinding.ActivityWallpapersetBinding
-import com.daldanix.ybkgm.utils.ToastUtil
+import com.daldanix.ybkgm.util.ToastUtil
 
 class WallpaperSetActivity : BaseActivity<ActivityWallpapersetBinding>() {
 
@@ -39,6 +41,7 @@ class WallpaperSetActivity : BaseActivity<ActivityWallpapersetBinding>() {
         imageResId = intent.getIntExtra("image", 0)
         binding.wallpaperImage.setImageResource(imageResId)
         binding.downloadButton.setOnClickListener(::onDownloadClick)
+        binding.setButton.setOnClickListener { showRewardAd(3) }
         AdManager.showInsertAd("insertwallpaperdetail",this)
     }
 
@@ -176,6 +179,8 @@ class WallpaperSetActivity : BaseActivity<ActivityWallpapersetBinding>() {
 
 
     fun applyWallpaper(imageResId: Int) {
+        WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeResource(resources, imageResId))
+        ToastUtil.showToast(this, "\u58C1\u7EB8\u8BBE\u7F6E\u6210\u529F")
     }
 
 

@@ -2,7 +2,7 @@ package com.daldanix.ybkgm.ui.mine.list
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.daldanix.ybkgm.ads.AdManager
+import com.daldanix.ybkgm.ad.AdManager
 import com.daldanix.ybkgm.base.BaseActivity
 import com.daldanix.ybkgm.databinding.ActivityMinehistoryBinding
 import com.daldanix.ybkgm.sqlit.MusicTool
@@ -21,7 +21,7 @@ class MineHistoryActivity : BaseActivity<ActivityMinehistoryBinding>() {
 		setContentView(binding.root)
 		selectIndex = intent.getIntExtra("selectIndex", 0)
 		bindBackClick()
-		setTitleText(if(selectIndex==0)"我的收藏" else "我的下载")
+		setTitle(if(selectIndex==0)"我的收藏" else "我的下载")
 		loadList()
 		AdManager.showInsertAd(if (selectIndex == 0) "insertdownlist" else "insertcollectlist",this)
 	}

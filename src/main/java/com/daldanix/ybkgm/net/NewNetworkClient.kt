@@ -1,0 +1,5 @@
+package com.daldanix.ybkgm.net
+
+object NewNetworkClient {
+    val musicServer: MusicService by lazy { MusicServiceCardCreator.create(MusicService::class.java) }
+}

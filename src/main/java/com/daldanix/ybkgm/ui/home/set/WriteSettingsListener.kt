@@ -1,0 +1,6 @@
+package com.daldanix.ybkgm.ui.home.set
+
+interface WriteSettingsListener {
+    fun onCancel()
+    fun onConfirm()
+}

@@ -1,0 +1,5 @@
+package com.daldanix.ybkgm.ui.mine.list
+
+interface DeleteConfirmListener {
+    fun sureDelete()
+}

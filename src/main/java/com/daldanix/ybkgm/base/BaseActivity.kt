@@ -96,6 +96,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), CustomAdapt 
         // Does nothing unless setMusic created the permission popup.
         authTipFragment?: return
         authTipFragment?.m()
+        authTipFragment = null
         //再次判断权限，
         if (RingManageUtil.isNeedRequestWriteSettings(this)){
             ToastUtil.showToast(this@BaseActivity, "未同意权限，无法设置铃声")

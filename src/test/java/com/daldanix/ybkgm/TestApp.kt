@@ -1,0 +1,44 @@
+package com.daldanix.ybkgm
+
+import android.content.DialogInterface
+import com.daldanix.ybkgm.ui.MainActivity
+import musicserver.MusicStubServer
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.net.BindException
+
+/**
+ * Starts the app as a person would: MainActivity from the launcher, then a tap on the consent
+ * dialog's agree button. The stand-in music server runs on the port the asset lists name.
+ */
+object TestApp {
+    private var server: MusicStubServer? = null
+
+    fun startServer() {
+        if (server != null) return
+        System.setProperty("music.base.url", "http://127.0.0.1:8790/api/")
+        server = try { MusicStubServer.start(8790) } catch (e: BindException) { null }
+    }
+
+    fun launch(agree: Boolean = true): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        if (agree) answerConsent(DialogInterface.BUTTON_POSITIVE)
+        return controller
+    }
+
+    fun answerConsent(button: Int) {
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(button).performClick()
+        idle()
+    }
+
+    /** Runs the main looper and waits out background work (coroutines, OkHttp) it depends on. */
+    fun idle(rounds: Int = 20) {
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(25)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+}

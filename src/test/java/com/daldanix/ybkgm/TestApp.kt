@@ -1,6 +1,9 @@
 package com.daldanix.ybkgm
 
 import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.daldanix.ybkgm.ui.MainActivity
 import musicserver.MusicStubServer
 import org.robolectric.Robolectric
@@ -40,5 +43,12 @@ object TestApp {
             Thread.sleep(25)
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Lays the list out at phone size and returns the titles of its rows. */
+    fun rows(rv: RecyclerView): List<String> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.item_title).text.toString() }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import com.daldanix.ybkgm.R
 import com.daldanix.ybkgm.base.BaseFragment
 import com.daldanix.ybkgm.databinding.FragmentPlayBinding
@@ -29,7 +29,7 @@ class PlayFragment(private val type: Int) : BaseFragment<FragmentPlayBinding>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.playList.layoutManager = LinearLayoutManager(requireContext())
+        binding.playList.layoutManager = GridLayoutManager(requireContext(), 1)
         shownList = null
         onMusicChanged()
     }

@@ -20,14 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun start() {
-        main = TestApp.launch().get()
+        controller = TestApp.launch()
+        main = controller.get()
         TestApp.idle()
     }
 
@@ -55,6 +58,14 @@ class HomeTest {
         main.findViewById<View>(R.id.mainTab).performClick()
         TestApp.idle()
         assertEquals(3, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+    }
+
+    @Test
+    fun homeListsKeepTheirTypeWhenRecreated() {
+        main = controller.recreate().get()
+        TestApp.idle()
+        val home = page<HomeFragment>()
+        assertEquals(asset(MusicTool.typeHomeList[0]), rows(home.childFragmentManager.findFragmentByTag("f0")!!.requireView()))
     }
 
     @Test

@@ -6,11 +6,14 @@ import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.daldanix.ybkgm.ad.AdManager
+import com.daldanix.ybkgm.ad.toponad.SplashAdManager
+import com.daldanix.ybkgm.ad.toponad.SplashListener
 import com.daldanix.ybkgm.base.CustomApp
 import com.daldanix.ybkgm.link.ShareLinks
 import com.daldanix.ybkgm.ui.MainActivity
@@ -101,5 +104,17 @@ class MainScreenTest {
         Thread.sleep(300)
         TestApp.idle()
         assertTrue(AdManager.shown.contains("YOUR_SPLASH_PLACEMENT_ID"))
+    }
+
+    @Test
+    fun splashLoadedAfterTimeoutIsNotShown() {
+        val a = TestApp.launch().get()
+        val container = FrameLayout(a).apply { visibility = View.GONE }
+        val listener = SplashListener(SplashAdManager.instance, a, container)
+        listener.onAdLoadTimeout()
+        listener.onAdLoaded(true)
+        TestApp.idle()
+        assertEquals(View.GONE, container.visibility)
+        assertTrue(AdManager.shown.isEmpty())
     }
 }

@@ -101,6 +101,9 @@ class RowOptionsTest {
     fun option1Branches() {
         askAndReturn(grant = false)
         assertEquals("未同意权限，无法设置铃声", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        controller.pause().resume()
+        assertEquals(0, ShadowToast.shownToastCount())
         assertNull(activity.findViewById(R.id.auth_confirm))
         assertNull(defaultOf(RingtoneManager.TYPE_ALARM))
         assertFalse(file.exists())

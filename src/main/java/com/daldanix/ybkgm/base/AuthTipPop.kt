@@ -1,16 +1,17 @@
 package com.daldanix.ybkgm.base
 
+import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.daldanix.ybkgm.R
 import unnamed.ScreenUtils
 
 /**
- * showStr can only be set inside this class; it is copied into show_tip after super.z() runs.
+ * showStr is given at construction; it is copied into show_tip after super.z() runs.
  */
-class AuthTipPop protected constructor() : CenterPopupView(null) {
+class AuthTipPop(context: Context, showStr: String?) : CenterPopupView(context) {
 
-    var showStr: String? = null
+    var showStr: String? = showStr
         private set
 
     override fun getImplLayoutId(): Int {

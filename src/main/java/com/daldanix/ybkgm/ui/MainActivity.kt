@@ -308,7 +308,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 i: Int
             ) {
 
-                animator.start()
+                if (animator.isPaused) animator.resume() else animator.start()
             }
 
             override fun onStop() {

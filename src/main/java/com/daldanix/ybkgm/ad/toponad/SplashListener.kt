@@ -29,7 +29,9 @@ class SplashListener(private val manager: SplashAdManager,
     }
 
     override fun onAdLoaded(isTimeout: Boolean) {
-        // Shows as soon as loading finishes; context must be an Activity.
+        // Shows as soon as loading finishes, unless onAdLoadTimeout has already reported the
+        // failure; context must be an Activity.
+        if (isTimeout) return
         manager.showSplash(context as Activity, splashAdContainer)
     }
 

@@ -23,9 +23,12 @@ class HomeListFragment() : BaseFragment<FragmentHomelistBinding>() {
     private var typeName: String = ""
     constructor(show:String):this(){
         typeName = show
+        // Also kept in the arguments, so a fragment rebuilt by the no-arg constructor has it.
+        arguments = Bundle().apply { putString("typeName", show) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        typeName = arguments?.getString("typeName") ?: typeName
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.daldanix.ybkgm.ui.home.HomeListAdapter
  * The player page: the playing title and time over the playlist. It also drives the play bar that
  * MainActivity hands over with setControlView.
  */
-class PlayFragment(private val type: Int) : BaseFragment<FragmentPlayBinding>() {
+class PlayFragment(private val type: Int = 0) : BaseFragment<FragmentPlayBinding>() {
     private var barButton: ImageView? = null
     private var barTitle: TextView? = null
     private var shownList: List<MusicDataBean>? = null

@@ -23,7 +23,7 @@ class MineHistoryActivity : BaseActivity<ActivityMinehistoryBinding>() {
 		bindBackClick()
 		setTitle(if(selectIndex==0)"我的收藏" else "我的下载")
 		loadList()
-		AdManager.showInsertAd(if (selectIndex == 0) "insertdownlist" else "insertcollectlist",this)
+		AdManager.showInsertAd(if (selectIndex == 0) "insertcollectlist" else "insertdownlist",this)
 	}
 	
 	override fun createBinding(): ActivityMinehistoryBinding {

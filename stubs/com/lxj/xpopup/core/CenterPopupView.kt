@@ -33,10 +33,6 @@ abstract class CenterPopupView(context: Context?) : FrameLayout(context) {
 
     protected open fun onCreate() {}
 
-    protected open fun z() {
-        onCreate()
-    }
-
     fun F() {
         if (isShow) return
         val root = activityOf(host ?: context)?.findViewById<ViewGroup>(android.R.id.content) ?: return
@@ -48,7 +44,7 @@ abstract class CenterPopupView(context: Context?) : FrameLayout(context) {
         isShow = true
         if (!created) {
             created = true
-            z()
+            onCreate()
         }
         getPopupAnimator()?.run { initAnimator(); animateShow() }
     }
@@ -57,8 +53,6 @@ abstract class CenterPopupView(context: Context?) : FrameLayout(context) {
         isShow = false
         (parent as? ViewGroup)?.removeView(this)
     }
-
-    fun m() = dismiss()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

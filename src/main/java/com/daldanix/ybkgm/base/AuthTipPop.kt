@@ -7,7 +7,7 @@ import com.daldanix.ybkgm.R
 import unnamed.ScreenUtils
 
 /**
- * showStr is given at construction; it is copied into show_tip after super.z() runs.
+ * showStr is given at construction; it is copied into show_tip after super.onCreate() runs.
  */
 class AuthTipPop(context: Context, showStr: String?) : CenterPopupView(context) {
 
@@ -33,8 +33,8 @@ class AuthTipPop(context: Context, showStr: String?) : CenterPopupView(context) 
         return -1
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.show_tip).text = showStr
     }
 }

@@ -95,7 +95,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), CustomAdapt 
     fun checkWriteSettings(){
         // Does nothing unless setMusic created the permission popup.
         authTipFragment?: return
-        authTipFragment?.m()
+        authTipFragment?.dismiss()
         authTipFragment = null
         //再次判断权限，
         if (RingManageUtil.isNeedRequestWriteSettings(this)){

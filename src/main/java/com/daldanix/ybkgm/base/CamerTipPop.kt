@@ -24,8 +24,8 @@ class CamerTipPop(context: Context, var type: Int) : CenterPopupView(context) {
         return -1
     }
 
-    override fun z() {
-        super.z()
+    override fun onCreate() {
+        super.onCreate()
         // Only type 0 replaces the text, with the album permission message; other types keep the
         // layout's text.
         if (type == 0){

@@ -80,7 +80,7 @@ class WallpaperSetActivity : BaseActivity<ActivityWallpapersetBinding>() {
     }
 
     fun saveImageWithPermission() {
-        // Request code 1010 is matched in onRequestPermissionsResult, which also calls m() on the
+        // Request code 1010 is matched in onRequestPermissionsResult, which also dismisses the
         // popup kept in tipPopup.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED
@@ -146,7 +146,7 @@ class WallpaperSetActivity : BaseActivity<ActivityWallpapersetBinding>() {
                 saveImageToGallery()
             } else ToastUtil.showToast(this, "\u6CA1\u6709\u7167\u7247\u4FDD\u5B58\u6743\u9650")
             // Runs for 1010 whether or not permission was granted.
-            tipPopup?.m()
+            tipPopup?.dismiss()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.daldanix.ybkgm.base
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.daldanix.ybkgm.R
@@ -26,11 +27,11 @@ class AuthTipPop(context: Context, showStr: String?) : CenterPopupView(context) 
     }
 
     override fun getMaxWidth(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun getPopupWidth(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onCreate() {

@@ -1,6 +1,7 @@
 package com.daldanix.ybkgm.base
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.daldanix.ybkgm.R
@@ -17,11 +18,11 @@ class CamerTipPop(context: Context, var type: Int) : CenterPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun getPopupWidth(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onCreate() {

@@ -312,10 +312,10 @@ object MusicTool {
         val songName = fileUrl.substringAfterLast('/', "")
         // The target directory is created first so the write does not fail on a fresh device. This
         // is the same path that MusicLocalAlreadSave checks.
-        val communalPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/music"
-        val communalDir = File(communalPath)
-        if (!communalDir.exists()) {
-            communalDir.mkdirs()
+        val musicDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).absolutePath + "/music"
+        val musicDir = File(musicDirPath)
+        if (!musicDir.exists()) {
+            musicDir.mkdirs()
         }
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "music/$songName")
 

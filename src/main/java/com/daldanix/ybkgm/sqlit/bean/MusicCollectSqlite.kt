@@ -50,11 +50,11 @@ fun MusicCollectDelete(id: String, flag: Int, callback: (Boolean) -> Unit) {
 }
 
 /**
- * The songs saved with flag counType, oldest first.
+ * The songs saved with this flag, oldest first.
  */
-fun MusicCollectLookListSqlite(counType: Int, callback: (List<MusicDataBean>) -> Unit) {
+fun MusicCollectLookListSqlite(flag: Int, callback: (List<MusicDataBean>) -> Unit) {
     callback(musicDb { db ->
-        db.rawQuery("SELECT id, title, singer, url FROM music WHERE flag = ? ORDER BY rowid", arrayOf(counType.toString())).use {
+        db.rawQuery("SELECT id, title, singer, url FROM music WHERE flag = ? ORDER BY rowid", arrayOf(flag.toString())).use {
             val list = mutableListOf<MusicDataBean>()
             while (it.moveToNext()) list.add(MusicDataBean(it.getString(0), it.getString(1), it.getString(2), it.getString(3)))
             list

@@ -21,10 +21,10 @@ class HomeListFragment() : BaseFragment<FragmentHomelistBinding>() {
     private var loaded = false
     var musicList: MutableList<MusicDataBean>? = null
     private var typeName: String = ""
-    constructor(show:String):this(){
-        typeName = show
+    constructor(typeName:String):this(){
+        this.typeName = typeName
         // Also kept in the arguments, so a fragment rebuilt by the no-arg constructor has it.
-        arguments = Bundle().apply { putString("typeName", show) }
+        arguments = Bundle().apply { putString("typeName", typeName) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

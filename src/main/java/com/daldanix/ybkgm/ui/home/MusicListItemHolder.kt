@@ -11,7 +11,7 @@ import com.daldanix.ybkgm.sqlit.bean.MusicDataBean
 /**
  * One ringtone row: title and singer, and the five options while the row is open.
  */
-class MusicListItemHolder(showView: View, val activity: Activity) : RecyclerView.ViewHolder(showView) {
+class MusicListItemHolder(itemView: View, val activity: Activity) : RecyclerView.ViewHolder(itemView) {
 
     private val title: TextView = itemView.findViewById(R.id.item_title)
     private val singer: TextView = itemView.findViewById(R.id.item_singer)

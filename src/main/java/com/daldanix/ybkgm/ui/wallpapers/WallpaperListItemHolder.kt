@@ -8,8 +8,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.daldanix.ybkgm.R
 
-class WallpaperListItemHolder(showView: View, val activity: Activity)
-    : RecyclerView.ViewHolder(showView) {
+class WallpaperListItemHolder(itemView: View, val activity: Activity)
+    : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Looked up once per holder. The layout must contain this id, or construction fails with a

@@ -59,7 +59,7 @@ class MineHistoryActivity : BaseActivity<ActivityMinehistoryBinding>() {
 	fun loadList(){
 		// The callback appends to musicList and replaces the adapter, so a second call duplicates
 		// the entries.
-		MusicCollectLookListSqlite(counType = selectIndex){
+		MusicCollectLookListSqlite(flag = selectIndex){
 			binding.recyclerView.adapter=HomeListAdapter(
 				musicList.apply { addAll(it) },this@MineHistoryActivity,selectIndex+1,::listItemClick,::listItemMoreClick,::listItemSetClick)
 			binding.recyclerView.layoutManager=GridLayoutManager(this@MineHistoryActivity,1)

@@ -12,7 +12,7 @@ import com.daldanix.ybkgm.R
 
 class MusicDeleteTipFragment(
 	context: Context,
-	var type: Int,var deletComplet: DeleteConfirmListener
+	var type: Int,var deleteListener: DeleteConfirmListener
 ): CenterPopupView(context) {
 	
 	override fun getPopupWidth() = ViewGroup.LayoutParams.MATCH_PARENT
@@ -50,6 +50,6 @@ class MusicDeleteTipFragment(
 	private fun onConfirmClick(v: View) {
 		// The popup is dismissed before the listener runs. Cancel dismisses without calling it.
 		dismiss()
-		deletComplet.sureDelete()
+		deleteListener.sureDelete()
 	}
 }

@@ -138,7 +138,7 @@ object MusicTool {
      * Downloads only when the file is not on disk yet. The download result is ignored.
      */
     fun MusicDownLoadStepTwo(music: MusicDataBean, context: Context, completion: (Boolean) -> Unit) {
-        if (MusicLocalAlreadSave(music.url)?.isEmpty() == true) {
+        if (MusicLocalAlreadSave(music.url).isEmpty()) {
             GlobalScope.launch(Dispatchers.IO) {
                 MusicDownloadAudioFile(music.url) {}
             }
@@ -334,7 +334,7 @@ object MusicTool {
     }
 
     fun MusicShare(music: MusicDataBean, context: Context) {
-        if (MusicLocalAlreadSave(music.url)?.isNotEmpty() == true) {
+        if (MusicLocalAlreadSave(music.url).isNotEmpty()) {
             MusicShareStepTwo(music, context)
         } else {
             ToastUtil.showLoading(context, "音频处理中")
@@ -364,11 +364,11 @@ object MusicTool {
         shareIntent.type = "audio/*"
         shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri)
 
-        (context as Activity).startActivity(Intent.createChooser(shareIntent, music.title))
+        context.startActivity(Intent.createChooser(shareIntent, music.title))
     }
 
     fun MusicSet(context: Context, music: MusicDataBean, type: Int) {
-        if (MusicLocalAlreadSave(music.url)?.isNotEmpty() == true) {
+        if (MusicLocalAlreadSave(music.url).isNotEmpty()) {
             MusicSetStepTwo(context, music, type)
         } else {
             ToastUtil.showLoading(context, "音频处理中")
@@ -403,9 +403,9 @@ object MusicTool {
         // From Android Q on, a separate path is used. Before Q, the title gets ".mp3" appended as
         // the display name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            RingManageUtil.setRingtoneAndroidQ(context, filePath.toString(), ringType, music.title)
+            RingManageUtil.setRingtoneAndroidQ(context, filePath, ringType, music.title)
         } else {
-            RingManageUtil.setRingtone(context, ringType, filePath.toString(), music.title + ".mp3")
+            RingManageUtil.setRingtone(context, ringType, filePath, music.title + ".mp3")
         }
     }
 

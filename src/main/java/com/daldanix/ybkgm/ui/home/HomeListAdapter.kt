@@ -39,7 +39,7 @@ class HomeListAdapter(
         this.setOnClick = setOnCLick
     }
     override fun getItemCount(): Int {
-        return items?.size ?: 0
+        return items.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -47,31 +47,30 @@ class HomeListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bean = items?.get(position)
         val itemHolder = holder as MusicListItemHolder
-        itemHolder.bind(bean!!, position)
+        itemHolder.bind(items[position], position)
         itemHolder.itemView.setOnClickListener {
             // The position is captured at bind time, but the bean is read from items when the tap
             // happens.
-            itemOnClick?.invoke(position,items!![position])
+            itemOnClick?.invoke(position,items[position])
         }
         itemHolder.moreButton().setOnClickListener {
-            moreOnClick?.invoke(position,items!![position])
+            moreOnClick?.invoke(position,items[position])
         }
         itemHolder.option1Button().setOnClickListener {
-            setOnClick?.invoke(1,position,items!![position])
+            setOnClick?.invoke(1,position,items[position])
         }
         itemHolder.option2Button().setOnClickListener {
-            setOnClick?.invoke(2,position,items!![position])
+            setOnClick?.invoke(2,position,items[position])
         }
         itemHolder.option3Button().setOnClickListener {
-            setOnClick?.invoke(3,position,items!![position])
+            setOnClick?.invoke(3,position,items[position])
         }
         itemHolder.option4Button().setOnClickListener {
-            setOnClick?.invoke(4,position,items!![position])
+            setOnClick?.invoke(4,position,items[position])
         }
         itemHolder.option5Button().setOnClickListener {
-            setOnClick?.invoke(5,position,items!![position])
+            setOnClick?.invoke(5,position,items[position])
         }
         // saveType never changes for an adapter, so every row hides the same button. Recycled
         // holders never need it shown again. 0 hides option 5 but keeps its space; 1 removes

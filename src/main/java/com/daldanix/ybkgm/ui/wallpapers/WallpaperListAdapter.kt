@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daldanix.ybkgm.R
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction2
 
 /**
  * Built through the primary constructor alone, the listener stays null and taps do nothing.
@@ -18,11 +18,11 @@ class WallpaperListAdapter(
 
     private var wallpaperIds: List<Int> = list
     /**
-     * Untyped reference; its parameters are checked only when the cast runs on click.
+     * Receives the position and the wallpaper's resource id.
      */
-    private var itemClickListener: KFunction<Unit>? = null
+    private var itemClickListener: KFunction2<Int, Int, Unit>? = null
 
-    constructor(array: List<Int>, activity: Activity, itemOnCLick: KFunction<Unit>) : this(array, activity) {
+    constructor(array: List<Int>, activity: Activity, itemOnCLick: KFunction2<Int, Int, Unit>) : this(array, activity) {
         wallpaperIds = array
         itemClickListener = itemOnCLick
     }
@@ -41,19 +41,14 @@ class WallpaperListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val intValue = wallpaperIds[position]
-        (holder as WallpaperListItemHolder).bindImage(intValue,position)
+        (holder as WallpaperListItemHolder).bindImage(wallpaperIds[position],position)
         // Captures the position at bind time; each rebind replaces the listener.
         holder.itemView.setOnClickListener { view -> onItemClick(position, view) }
 
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun onItemClick(position: Int, view: View) {
-        val listener = itemClickListener
-        if (listener != null) {
-            (listener as Function2<Int, Int, Unit>).invoke(position, wallpaperIds[position])
-        }
+        itemClickListener?.invoke(position, wallpaperIds[position])
     }
 
 }
